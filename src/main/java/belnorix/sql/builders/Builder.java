@@ -1,0 +1,8 @@
+package belnorix.sql.builders;
+
+/**
+ * Common interface for all builders.
+ */
+public interface Builder {
+
+}

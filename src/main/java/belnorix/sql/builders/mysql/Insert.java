@@ -1,0 +1,10 @@
+package belnorix.sql.builders.mysql;
+
+import belnorix.sql.builders.Builder;
+
+/**
+ * A Builder type that declares no members of its own.
+ */
+public class Insert implements Builder {
+
+}
