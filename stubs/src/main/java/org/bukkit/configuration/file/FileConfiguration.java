@@ -1,0 +1,17 @@
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.LinkedHashMap;
+
+import org.bukkit.configuration.MemorySection;
+
+/** Stand-in for Bukkit's FileConfiguration: a configuration that is kept in a file. */
+public abstract class FileConfiguration extends MemorySection {
+
+	protected FileConfiguration() {
+		super(new LinkedHashMap<String, Object>());
+	}
+
+	public abstract void save(File file) throws IOException;
+}
