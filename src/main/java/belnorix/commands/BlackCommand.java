@@ -4,6 +4,9 @@ import belnorix.BelnoRix;
 import belnorix.abstracts.AbstractCommand;
 import belnorix.commands.subcommands.SubCmdAdd;
 import belnorix.commands.subcommands.SubCmdConvert;
+import belnorix.commands.subcommands.SubCmdCreate;
+import belnorix.commands.subcommands.SubCmdDelete;
+import belnorix.commands.subcommands.SubCmdHelp;
 import belnorix.commands.subcommands.SubCmdPay;
 import belnorix.commands.subcommands.SubCmdReload;
 import belnorix.commands.subcommands.SubCmdRemove;
@@ -36,6 +39,9 @@ public class BlackCommand extends AbstractCommand {
        subCommands.add(new SubCmdToggle());
        subCommands.add(new SubCmdConvert());
        subCommands.add(new SubCmdVersion());
+       subCommands.add(new SubCmdHelp());
+       subCommands.add(new SubCmdCreate());
+       subCommands.add(new SubCmdDelete());
       
     }
     
