@@ -6,11 +6,7 @@ import org.bukkit.event.HandlerList;
 
 public abstract class EventManager extends Event{
 	
-	private static HandlerList HandlerList;
-	
-	public EventManager() {
-		HandlerList = new HandlerList();
-	}
+	private static HandlerList HandlerList = new HandlerList();
 	
 	@Override
 	public HandlerList getHandlers() {
