@@ -39,10 +39,12 @@ abstract class ServerTestBase {
 		Files.write(file.toPath(), text.getBytes(UTF_8));
 	}
 
-	/** The shipped config.yml with one line changed. */
-	void config(String from, String to) throws IOException {
+	/** The shipped config.yml with each text of the pairs (from, to) replaced. */
+	void config(String... fromTo) throws IOException {
 		String text = new String(Files.readAllBytes(new File("src/main/resources/config.yml").toPath()), UTF_8);
-		write("BelnoRix/config.yml", text.replace(from, to));
+		for (int i = 0; i < fromTo.length; i += 2)
+			text = text.replace(fromTo[i], fromTo[i + 1]);
+		write("BelnoRix/config.yml", text);
 	}
 
 	/** Runs the command line and gives the messages that the sender received for it, without colour codes. */
