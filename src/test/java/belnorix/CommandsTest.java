@@ -10,10 +10,6 @@ import org.junit.jupiter.api.Test;
 
 class CommandsTest extends ServerTestBase {
 
-	double balance(String name) {
-		return BelnoRix.getAccounts().get(name).getBalance().getValue();
-	}
-
 	@Test
 	void enablesWithTheSavedAccountsAndAnswersUnderNameAndAlias() throws Exception {
 		write("BelnoRix/accounts.yml", "money:\n  Ana: 12.0\n  Bob: 30.0\n");

@@ -59,6 +59,10 @@ abstract class ServerTestBase {
 		return run(server.getConsoleSender(), commandLine);
 	}
 
+	double balance(String name) {
+		return BelnoRix.getAccounts().get(name).getBalance().getValue();
+	}
+
 	double saved(String name) {
 		YamlConfiguration yaml = YamlConfiguration.loadConfiguration(new File(folder, "plugins/BelnoRix/accounts.yml"));
 		return ((Number) yaml.get("money." + name)).doubleValue();

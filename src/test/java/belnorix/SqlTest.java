@@ -46,7 +46,7 @@ class SqlTest extends ServerTestBase {
 		}
 		server.stop();
 		start();
-		assertEquals(7.0, BelnoRix.getAccounts().get("Ana").getBalance().getValue());
+		assertEquals(7.0, balance("Ana"));
 		assertFalse(new File(folder, "plugins/BelnoRix/accounts.yml").exists());
 	}
 
