@@ -74,7 +74,7 @@ class CommandsTest extends ServerTestBase {
 		ana.addPermission("blackmoney.pay");
 		assertEquals("Você enviou 20 coins para Bob.", run(ana, "money pagar Bob 20"));
 		assertEquals("§aVocê recebeu §f20 coins §ade §fAna§a.", bob.getMessages().get(bob.getMessages().size() - 1));
-		assertEquals(30.0, balance("Ana"));
+		assertEquals(30.0, saved("Ana"));
 		assertEquals(20.0, saved("Bob"));
 	}
 

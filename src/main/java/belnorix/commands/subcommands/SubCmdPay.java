@@ -53,6 +53,7 @@ public class SubCmdPay extends SubCommand {
 										target.getBalance().addValue(event.getValue());
 										sender.sendMessage(event.getSendMessage());
 										BelnoRix.save(target);
+										BelnoRix.save(senderAccount);
 										if (target.getOfflinePlayer().isOnline()) {
 											target.getPlayer().sendMessage(event.getReceiverMessage());
 										}
