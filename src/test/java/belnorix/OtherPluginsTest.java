@@ -73,6 +73,7 @@ class OtherPluginsTest extends ServerTestBase {
 		assertFalse(economy.has(ana, 10.5));
 		assertEquals(15.0, economy.depositPlayer(ana, 5).balance);
 		assertEquals(12.0, economy.withdrawPlayer("Ana", 3).balance);
+		assertFalse(economy.withdrawPlayer(ana, 12.5).transactionSuccess());
 		assertEquals(12.0, economy.getBalance(ana));
 		assertNull(economy.depositPlayer("Zed", 1));
 		assertNull(economy.withdrawPlayer(server.getOfflinePlayer("Zed"), 1));
@@ -81,6 +82,7 @@ class OtherPluginsTest extends ServerTestBase {
 		assertEquals("1 coin", economy.format(1));
 		assertEquals("2 coins", economy.format(2));
 		assertEquals("coins", economy.currencyNamePlural());
+		assertEquals(0, economy.fractionalDigits());
 
 		Economia economia = BelnoRix.getEconomy();
 		assertTrue(economia.createAccount("Carl", 4));

@@ -4,6 +4,7 @@ import belnorix.BelnoRix;
 import belnorix.interfaces.Economia;
 import belnorix.objects.Account;
 import belnorix.objects.Balance;
+import belnorix.util.Msg;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -132,7 +133,7 @@ public class VaultEconomy implements Economy, Economia{
 
 	@Override
 	public int fractionalDigits() {
-		return getName().length();
+		return BelnoRix.numberFormat.getMaximumFractionDigits();
 	}
 
 	@Override
@@ -258,6 +259,8 @@ public class VaultEconomy implements Economy, Economia{
 
 		// An unknown player gives null rather than a FAILURE response.
 		if (account == null) return null;
+		if (!has(player, valor))
+			return new EconomyResponse(0, account.getBalance().getValue(), EconomyResponse.ResponseType.FAILURE, new Msg().get("not_have_money"));
 		account.getBalance().removeValue(valor);
 
 		return new EconomyResponse(valor, account.getBalance().getValue(), EconomyResponse.ResponseType.SUCCESS, "");
