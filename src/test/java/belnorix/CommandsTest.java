@@ -12,7 +12,7 @@ class CommandsTest extends ServerTestBase {
 
 	@Test
 	void enablesWithTheSavedAccountsAndAnswersUnderNameAndAlias() throws Exception {
-		write("BelnoRix/accounts.yml", "money:\n  Ana: 12.0\n  Bob: 30.0\n");
+		write("BelnoRix/accounts.yml", "money:\n  Ana: 12.0\n  Bob: 30\n");
 		start();
 		assertEquals(12.0, balance("Ana"));
 		assertEquals(30.0, balance("Bob"));

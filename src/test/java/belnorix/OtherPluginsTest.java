@@ -122,6 +122,8 @@ class OtherPluginsTest extends ServerTestBase {
 		Config config = new Config(BelnoRix.instance, "data.yml");
 		config.set("spawn", location);
 		config.set("bau", inventory);
+		config.set("n", 5);
+		config.set("f", 1.5);
 		config.save();
 
 		Config read = new Config(BelnoRix.instance, "data.yml");
@@ -134,5 +136,8 @@ class OtherPluginsTest extends ServerTestBase {
 		assertEquals(Material.DIAMOND, bau.getItem(2).getType());
 		assertEquals(3, bau.getItem(2).getAmount());
 		assertNull(bau.getItem(0));
+		assertEquals(5L, read.getLong("n"));
+		assertEquals(5.0, read.getDouble("n"));
+		assertEquals(1.5f, read.getFloat("f"));
 	}
 }

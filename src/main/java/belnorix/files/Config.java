@@ -135,7 +135,7 @@ public class Config {
 	public int getInt(String path) {
 		// The stored value must already be an Integer; a Double or any other type throws
 		// ClassCastException, and a missing path throws NullPointerException. The other numeric
-		// getters follow the same rule with their own wrapper type.
+		// getters take any number, as YAML loads whole numbers as Integer and decimals as Double.
 		return (int) get(path);
 	}
 
@@ -143,21 +143,21 @@ public class Config {
 	 * Retorna um double da config
 	 */
 	public double getDouble(String path) {
-		return (double) get(path);
+		return ((Number) get(path)).doubleValue();
 	}
 
 	/**
 	 * Retorna um long da config
 	 */
 	public long getLong(String path) {
-		return (long) get(path);
+		return ((Number) get(path)).longValue();
 	}
 
 	/**
 	 * Retorna um float da config
 	 */
 	public float getFloat(String path) {
-		return (float) get(path);
+		return ((Number) get(path)).floatValue();
 	}
 
 	/**
