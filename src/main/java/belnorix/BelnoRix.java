@@ -124,6 +124,7 @@ public class BelnoRix extends JavaPlugin {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (usingMySql) mysql.close();
 		}
 	}
 	

@@ -60,6 +60,7 @@ public class EconomyStorage {
 			// A load failure is only printed. The ranking task below is still scheduled, with a
 			// 20-tick delay and a period of refresh_time seconds (60 gives 1200 ticks).
 			e.printStackTrace();
+			if (BelnoRix.usingMySql) BelnoRix.mysql.close();
 		}
 		
 		// Run task TOP Economy
