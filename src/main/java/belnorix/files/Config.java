@@ -43,14 +43,14 @@ public class Config {
 	}
 
 	/**
-	 * Retorna a instÃ¢ncia do plugin
+	 * Retorna a instância do plugin
 	 */
 	public Plugin getInstance() {
 		return instance;
 	}
 
 	/**
-	 * Retorna o nome da configuraÃ§Ã£o
+	 * Retorna o nome da configuração
 	 */
 	public String getName() {
 		return name;
@@ -74,7 +74,7 @@ public class Config {
 				return true;
 			}
 
-			// Se for inventÃ¡rio
+			// Se for inventário
 			if (object instanceof Inventory) {
 
 				Inventory inv = (Inventory) object;
@@ -175,7 +175,7 @@ public class Config {
 	}
 
 	/**
-	 * Retorna uma localizaÃ§Ã£o da config
+	 * Retorna uma localização da config
 	 */
 	public Location getLocation(String path) {
 		String[] split = getString(path).split(", ");
@@ -208,7 +208,7 @@ public class Config {
 	}
 
 	/**
-	 * Retorna um inventÃ¡rio da config
+	 * Retorna um inventário da config
 	 */
 	public Inventory getInventory(String path) {
 
@@ -229,7 +229,7 @@ public class Config {
 	}
 
 	/**
-	 * Recarrega a configuraÃ§Ã£o
+	 * Recarrega a configuração
 	 */
 	public boolean reload() {
 
@@ -255,7 +255,7 @@ public class Config {
 	}
 
 	/**
-	 * Salva a configuraÃ§Ã£o
+	 * Salva a configuração
 	 */
 	public boolean save() {
 
