@@ -15,7 +15,7 @@ public class Utils {
 	/**
 	 * Ten arrows on each side, a green frame and a gold title.
 	 */
-	public static String tilte(String title) {
+	public static String title(String title) {
 		String builder = "";
 		builder += "§a";
 		builder += repeatString("►", 10);

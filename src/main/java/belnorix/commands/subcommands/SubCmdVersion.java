@@ -14,12 +14,12 @@ public class SubCmdVersion extends SubCommand {
 	@Override
 	public boolean runnable(CommandSender sender, String[] args) {
 		
-		sender.sendMessage(Utils.tilte("BelnoRix"));
+		sender.sendMessage(Utils.title("BelnoRix"));
 		sender.sendMessage(" ");
 		sender.sendMessage(Utils.repeatString(" ", 5) + "§8● §7Autor:§e Exemplo_Dev");
 		sender.sendMessage(Utils.repeatString(" ", 5) + "§8● §7Versão:§e 1.2");
 		sender.sendMessage(" ");
-		sender.sendMessage(Utils.tilte("BelnoRix"));
+		sender.sendMessage(Utils.title("BelnoRix"));
 		return false;
 	}
 
