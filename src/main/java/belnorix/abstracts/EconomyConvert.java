@@ -3,16 +3,16 @@ package belnorix.abstracts;
 public class EconomyConvert extends Thread {
 
 	private boolean converting;
-	private String string;	
+	private String description;	
 
 	public EconomyConvert(String plugin) {
-		this.string = ("("+plugin+" > BelnoRix)");
+		this.description = ("("+plugin+" > BelnoRix)");
 	}
 
 	public boolean isConverting() { return converting; }
 	public void setConverting(boolean value) { this.converting = value; }
 
 	@Override
-	public String toString() { return string; }
+	public String toString() { return description; }
 
 }

@@ -111,12 +111,12 @@ public class VaultEconomy implements Economy, Economia{
 	}
 
 	@Override
-	public EconomyResponse depositPlayer(String player, String bancada, double valor) {
+	public EconomyResponse depositPlayer(String player, String banco, double valor) {
 		return depositPlayer(player, valor);
 	}
 
 	@Override
-	public EconomyResponse depositPlayer(OfflinePlayer player, String bancada, double valor) {
+	public EconomyResponse depositPlayer(OfflinePlayer player, String banco, double valor) {
 		return depositPlayer(player.getName(), valor);
 	}
 
@@ -153,12 +153,12 @@ public class VaultEconomy implements Economy, Economia{
 	}
 
 	@Override
-	public double getBalance(String player, String bancada) {
+	public double getBalance(String player, String banco) {
 		return getBalance(player);
 	}
 
 	@Override
-	public double getBalance(OfflinePlayer player, String bancada) {
+	public double getBalance(OfflinePlayer player, String banco) {
 		return getBalance(player.getName());
 	}
 

@@ -6,15 +6,15 @@ import org.bukkit.event.HandlerList;
 
 public abstract class EventManager extends Event{
 	
-	private static HandlerList HandlerList = new HandlerList();
+	private static HandlerList handlers = new HandlerList();
 	
 	@Override
 	public HandlerList getHandlers() {
-		return HandlerList;
+		return handlers;
 	}
 	
 	public static HandlerList getHandlerList() {
-		return HandlerList;
+		return handlers;
 	}
 	
 	/**

@@ -19,7 +19,7 @@ public interface Economia {
 
 	boolean deleteAccount(String accountName);
 
-	boolean reloadRank(int index);
+	boolean reloadRank(int max);
 
 	Map<String, Account> getRank();
 

@@ -19,9 +19,9 @@ public class ThreadEssentialsConvert extends EconomyConvert implements Runnable 
 
 	private int time;
 
-	public ThreadEssentialsConvert(CommandSender player) {
+	public ThreadEssentialsConvert(CommandSender sender) {
 		super("Essentials");
-		this.sender = player;
+		this.sender = sender;
 	}
 
 	public int getTime() {
