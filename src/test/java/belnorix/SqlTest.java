@@ -60,7 +60,7 @@ class SqlTest extends ServerTestBase {
 
 	@Test
 	void theFactoryMakesWorkingDatabasesAndRefusesIncompleteConfigs() throws Exception {
-		Database sqlite = DatabaseFactory.createDatabase(new DatabaseConfig().setType(DatabaseType.mSQL)
+		Database sqlite = DatabaseFactory.createDatabase(new DatabaseConfig().setType(DatabaseType.SQLite)
 				.setParameter(PREFIX, "[t]").setParameter(LOCATION, folder.getPath() + "/db").setParameter(FILENAME, "t.db"));
 		assertTrue(sqlite.open());
 		sqlite.query("CREATE TABLE t (name VARCHAR(10), value DOUBLE)");
@@ -73,7 +73,7 @@ class SqlTest extends ServerTestBase {
 		assertEquals(2.5, row.getDouble(1));
 		sqlite.close();
 
-		DatabaseConfig mysql = new DatabaseConfig().setType(DatabaseType.Other).setParameter(PREFIX, "[t]")
+		DatabaseConfig mysql = new DatabaseConfig().setType(DatabaseType.MySQL).setParameter(PREFIX, "[t]")
 				.setParameter(HOST, "localhost").setParameter(PORT, "3306").setParameter(DATABASE, "belnorix").setParameter(USERNAME, "belnorix");
 		assertThrows(InvalidConfigurationException.class, () -> DatabaseFactory.createDatabase(mysql));
 		Database database = DatabaseFactory.createDatabase(mysql.setParameter(PASSWORD, "belnorix"));

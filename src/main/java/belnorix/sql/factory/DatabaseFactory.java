@@ -31,7 +31,7 @@ public class DatabaseFactory {
 							+ config.getType());
 
 		switch (config.getType()) {
-		case Other:
+		case MySQL:
 			// PORT goes through Integer.parseInt, so a non-numeric port throws
 			// NumberFormatException.
 			return new MySQL(config.getLog(),
@@ -41,7 +41,7 @@ public class DatabaseFactory {
 					config.getParameter(Parameter.DATABASE),
 					config.getParameter(Parameter.USERNAME),
 					config.getParameter(Parameter.PASSWORD));
-		case mSQL:
+		case SQLite:
 			return new SQLite(config.getLog(),
 					config.getParameter(Parameter.PREFIX),
 					config.getParameter(Parameter.LOCATION),

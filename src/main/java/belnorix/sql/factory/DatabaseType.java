@@ -5,9 +5,9 @@ package belnorix.sql.factory;
  */
 public enum DatabaseType {
 	/** A MySQL server. */
-	Other(Parameter.PREFIX, Parameter.HOST, Parameter.PORT, Parameter.DATABASE, Parameter.USERNAME, Parameter.PASSWORD),
+	MySQL(Parameter.PREFIX, Parameter.HOST, Parameter.PORT, Parameter.DATABASE, Parameter.USERNAME, Parameter.PASSWORD),
 	/** A SQLite file. */
-	mSQL(Parameter.PREFIX, Parameter.LOCATION, Parameter.FILENAME);
+	SQLite(Parameter.PREFIX, Parameter.LOCATION, Parameter.FILENAME);
 
 	private final Parameter[] required;
 
