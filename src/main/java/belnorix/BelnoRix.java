@@ -98,8 +98,6 @@ public class BelnoRix extends JavaPlugin {
 	public static void save(Account acc) {
 		try {
 			if (usingMySql) {
-				MySQL mysql = BelnoRix.mysql;
-				String table = BelnoRix.table;
 				mysql.open();
 				PreparedStatement ps = mysql.prepare("SELECT * FROM " + table + " WHERE name=?;");
 				ps.setString(1, acc.getName());

@@ -64,7 +64,7 @@ public class EconomyStorage {
 		}
 		
 		// Run task TOP Economy
-		Bukkit.getScheduler().scheduleAsyncRepeatingTask(BelnoRix.instance, new EconomyTopRunnable(), 20L, 1 * (20 * config.getInt("economy.economy_top.refresh_time")));
+		Bukkit.getScheduler().scheduleAsyncRepeatingTask(BelnoRix.instance, new EconomyTopRunnable(), 20L, 20 * config.getInt("economy.economy_top.refresh_time"));
 	}
 
 }

@@ -40,9 +40,8 @@ public class SubCmdPay extends SubCommand {
 					if (senderAccount.getBalance().getValue() >= value) {
 						// Se o sender nao for o target
 						if (senderAccount.getName() != target.getName()) {
-							Account targetAccount = BelnoRix.getAccounts().get(target.getName());
 							// Verificando o toggle do target
-							if (targetAccount.isReceiverCoins()) {
+							if (target.isReceiverCoins()) {
 								PlayerSendMoneyEvent event = new PlayerSendMoneyEvent(player, args[1], value, msg.get("balance_pay_send", "{player}==" + args[1], "{ammount}==" + eco.format(value)), msg.get("balance_pay_receiver", "{player}==" + sender.getName(), "{ammount}==" + eco.format(value)));
 								event.call();
 								if (event.isCancelled()) {
